@@ -93,8 +93,14 @@ public class MainActivityTest {
                 + "_with_background", "drawable", activity.getPackageName());
     }
 
-    int background(int id) {
-        return ((ColorDrawable) activity.findViewById(id).getBackground()).getColor();
+    /** Asserts that the given attribute buttons are yellow and the other eight gray. */
+    void assertPicked(int... picked) {
+        HashSet<Integer> yellow = new HashSet<>();
+        for (int id : picked) yellow.add(id);
+        for (int id : ATTRIBUTE_BUTTONS) {
+            int color = ((ColorDrawable) activity.findViewById(id).getBackground()).getColor();
+            assertEquals(yellow.contains(id) ? Color.YELLOW : Color.GRAY, color);
+        }
     }
 
     int visibility(int id) {
@@ -119,11 +125,7 @@ public class MainActivityTest {
     @Test
     public void startShowsVersionAndDefaultPicks() {
         assertEquals("1.4.4", text(R.id.tv_version_number));
-        for (int id : ATTRIBUTE_BUTTONS) {
-            boolean picked = id == R.id.btn_color_green || id == R.id.btn_diamond
-                    || id == R.id.btn_solid || id == R.id.btn_one;
-            assertEquals(picked ? Color.YELLOW : Color.GRAY, background(id));
-        }
+        assertPicked(R.id.btn_color_green, R.id.btn_diamond, R.id.btn_solid, R.id.btn_one);
     }
 
     @Test
@@ -132,11 +134,7 @@ public class MainActivityTest {
         click(R.id.btn_oval);
         click(R.id.btn_striped);
         click(R.id.btn_three);
-        for (int id : ATTRIBUTE_BUTTONS) {
-            boolean picked = id == R.id.btn_color_purple || id == R.id.btn_oval
-                    || id == R.id.btn_striped || id == R.id.btn_three;
-            assertEquals(picked ? Color.YELLOW : Color.GRAY, background(id));
-        }
+        assertPicked(R.id.btn_color_purple, R.id.btn_oval, R.id.btn_striped, R.id.btn_three);
         click(R.id.btn_add_card);
         assertEquals(new Card("three", "purple", "oval", "striped"), cards().get(0));
     }
@@ -266,21 +264,20 @@ public class MainActivityTest {
 
     @Test
     public void eachCardShowsTheFaceOfItsAttributes() {
-        click(R.id.btn_color_purple);
-        click(R.id.btn_oval);
-        click(R.id.btn_two);
-        click(R.id.btn_add_card);
-        assertEquals(R.drawable.ic_two_purple_oval_solid_with_background, rowImage(0));
         click(R.id.btn_add_defined_cards);
+        assertEquals(R.drawable.ic_two_red_oval_open_with_background, rowImage(0));
         assertFaceUp(0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11);
     }
 
     // The rules that the jobs rest on.
 
-    /** Puts the given cards on the grid and tells whether show sets finds a set among them. */
-    boolean holdsASet(Card... hand) {
+    /** Puts the named cards on the grid and tells whether show sets finds a set among them. */
+    boolean holdsASet(String... hand) {
         cards().clear();
-        for (Card card : hand) cards().add(card);
+        for (String names : hand) {
+            String[] n = names.split(" ");
+            cards().add(new Card(n[0], n[1], n[2], n[3]));
+        }
         ShadowDialog.reset();
         click(R.id.btn_show_sets);
         if (ShadowDialog.getLatestDialog() == null) return false;
@@ -290,19 +287,15 @@ public class MainActivityTest {
 
     @Test
     public void aSetIsEachAttributeAllEqualOrAllDifferent() {
-        assertTrue(holdsASet(new Card("one", "red", "diamond", "solid"),
-                new Card("two", "green", "squiggle", "striped"), new Card("three", "purple", "oval", "open")));
-        assertTrue(holdsASet(new Card("one", "red", "diamond", "solid"),
-                new Card("two", "red", "diamond", "striped"), new Card("three", "red", "diamond", "open")));
+        assertTrue(holdsASet("one red diamond solid", "two green squiggle striped", "three purple oval open"));
+        assertTrue(holdsASet("one red diamond solid", "two red diamond striped", "three red diamond open"));
         // One mixed attribute, in turn number, colour, shape and shading, spoils the set.
-        assertFalse(holdsASet(new Card("one", "red", "diamond", "solid"),
-                new Card("one", "green", "squiggle", "striped"), new Card("two", "purple", "oval", "open")));
-        assertFalse(holdsASet(new Card("one", "red", "diamond", "solid"),
-                new Card("two", "red", "squiggle", "striped"), new Card("three", "purple", "oval", "open")));
-        assertFalse(holdsASet(new Card("one", "red", "diamond", "solid"),
-                new Card("two", "green", "diamond", "striped"), new Card("three", "purple", "oval", "open")));
-        assertFalse(holdsASet(new Card("one", "red", "diamond", "solid"),
-                new Card("two", "green", "squiggle", "solid"), new Card("three", "purple", "oval", "open")));
+        String[][] one_mixed = {
+                {"one red diamond solid", "one green squiggle striped", "two purple oval open"},
+                {"one red diamond solid", "two red squiggle striped", "three purple oval open"},
+                {"one red diamond solid", "two green diamond striped", "three purple oval open"},
+                {"one red diamond solid", "two green squiggle solid", "three purple oval open"}};
+        for (String[] hand : one_mixed) assertFalse(hand[1], holdsASet(hand));
     }
 
     @Test
@@ -326,8 +319,7 @@ public class MainActivityTest {
 
     @Test
     public void withOneSetBothArrowsStayHiddenAndTheCounterStays() {
-        holdsASet(new Card("one", "red", "diamond", "solid"),
-                new Card("two", "red", "diamond", "solid"), new Card("three", "red", "diamond", "solid"));
+        holdsASet("one red diamond solid", "two red diamond solid", "three red diamond solid");
         showSets();
         assertEquals("Set: 1 / 1", text(R.id.tv_number_sets_found));
         assertEquals(View.INVISIBLE, visibility(R.id.btn_left_arrow));
