@@ -194,7 +194,7 @@ public class MainActivity extends Activity implements MyRecyclerViewAdapter.Item
         selected_shape = "diamond";
         btn_unfocus_shape = btn[3];
         btn_unfocus_shape.setBackgroundColor(Color.YELLOW);
-        selected_shading = " solid";
+        selected_shading = "solid";
         btn_unfocus_filing = btn[6];
         btn_unfocus_filing.setBackgroundColor(Color.YELLOW);
         selected_number = "one";

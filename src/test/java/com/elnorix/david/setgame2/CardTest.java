@@ -30,8 +30,6 @@ public class CardTest {
         same.mark_in_set = true;
         assertEquals(card, same);
         assertEquals(card.hashCode(), same.hashCode());
-        // The default shading pick is " solid", an unknown name that leaves index 0, as "solid".
-        assertEquals(new Card("one", "green", "diamond", "solid"), new Card("one", "green", "diamond", " solid"));
 
         assertNotEquals(card, new Card("one", "red", "oval", "striped"));
         assertNotEquals(card, new Card("two", "green", "oval", "striped"));

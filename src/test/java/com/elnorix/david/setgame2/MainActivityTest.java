@@ -144,6 +144,7 @@ public class MainActivityTest {
         click(R.id.btn_add_card);
         assertEquals(1, grid().getAdapter().getItemCount());
         assertEquals(new Card("one", "green", "diamond", "solid"), cards().get(0));
+        assertEquals("one green diamond solid", cards().get(0).toString());
         assertEquals(null, snackbar());
 
         click(R.id.btn_add_card);
