@@ -63,7 +63,7 @@ public class MainActivity extends Activity implements MyRecyclerViewAdapter.Item
     private FirebaseAnalytics mFirebaseAnalytics;
     private ImageButton btn_unfocus_color;
     private ImageButton btn_unfocus_shape;
-    private ImageButton btn_unfocus_filing;
+    private ImageButton btn_unfocus_shading;
     private ImageButton btn_unfocus_number;
     private ImageButton[] btn = new ImageButton[12];
     private int[] btn_id = new int[]{R.id.btn_color_red, R.id.btn_color_green, R.id.btn_color_purple, R.id.btn_diamond,
@@ -195,8 +195,8 @@ public class MainActivity extends Activity implements MyRecyclerViewAdapter.Item
         btn_unfocus_shape = btn[3];
         btn_unfocus_shape.setBackgroundColor(Color.YELLOW);
         selected_shading = "solid";
-        btn_unfocus_filing = btn[6];
-        btn_unfocus_filing.setBackgroundColor(Color.YELLOW);
+        btn_unfocus_shading = btn[6];
+        btn_unfocus_shading.setBackgroundColor(Color.YELLOW);
         selected_number = "one";
         btn_unfocus_number = btn[9];
         btn_unfocus_number.setBackgroundColor(Color.YELLOW);
@@ -761,11 +761,11 @@ public class MainActivity extends Activity implements MyRecyclerViewAdapter.Item
         btn_unfocus_shape = btn_current_click;
     }
 
-    private void setFocusFillingButtons(ImageButton btn_unfocus, ImageButton btn_current_click)
+    private void setFocusShadingButtons(ImageButton btn_unfocus, ImageButton btn_current_click)
     {
         btn_current_click.setBackgroundColor(Color.YELLOW);
         btn_unfocus.setBackgroundColor(Color.GRAY);
-        btn_unfocus_filing = btn_current_click;
+        btn_unfocus_shading = btn_current_click;
     }
 
     private void setFocusNumberButtons(ImageButton btn_unfocus, ImageButton btn_current_click)
@@ -801,7 +801,7 @@ public class MainActivity extends Activity implements MyRecyclerViewAdapter.Item
                 selected_number = "one";
                 break;
             case R.id.btn_open:
-                setFocusFillingButtons(btn_unfocus_filing, btn[8]);
+                setFocusShadingButtons(btn_unfocus_shading, btn[8]);
                 selected_shading = "open";
                 break;
             case R.id.btn_oval:
@@ -809,7 +809,7 @@ public class MainActivity extends Activity implements MyRecyclerViewAdapter.Item
                 selected_shape = "oval";
                 break;
             case R.id.btn_solid:
-                setFocusFillingButtons(btn_unfocus_filing, btn[6]);
+                setFocusShadingButtons(btn_unfocus_shading, btn[6]);
                 selected_shading = "solid";
                 break;
             case R.id.btn_squiggle:
@@ -817,7 +817,7 @@ public class MainActivity extends Activity implements MyRecyclerViewAdapter.Item
                 selected_shape = "squiggle";
                 break;
             case R.id.btn_striped:
-                setFocusFillingButtons(btn_unfocus_filing, btn[7]);
+                setFocusShadingButtons(btn_unfocus_shading, btn[7]);
                 selected_shading = "striped";
                 break;
             case R.id.btn_three:
