@@ -609,8 +609,7 @@ public class MainActivity extends Activity implements MyRecyclerViewAdapter.Item
     private void showValidSetsNumber()
     {
         String text;
-        String v_set = getResources().getString(R.string.set);
-        String current_set_str = v_set;
+        String current_set_str = getResources().getString(R.string.set);
         current_set_str = current_set_str + ": ";
         current_set_str = current_set_str + (current_presented_set + 1);
         String slash = " / ";
